@@ -1,0 +1,36 @@
+package com.pritador.cashcalculator;
+
+import a.b.k.h;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MainActivity extends h {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        // Portrait is requested after the layout is set; the splash has no landscape handling.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        // Hide the action bar on the splash screen
+        p().e();
+
+        // Splash screen: open CalculatorPageActivity after a short delay
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(MainActivity.this, CalculatorPageActivity.class);
+                startActivity(intent);
+                // Finishing drops the splash from the back stack, so Back from the calculator
+                // never returns to it.
+                finish();
+            }
+        }, 1000);
+    }
+}
