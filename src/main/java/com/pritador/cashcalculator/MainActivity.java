@@ -1,6 +1,6 @@
 package com.pritador.cashcalculator;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -19,7 +19,7 @@ public class MainActivity extends h {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Hide the action bar on the splash screen
-        p().e();
+        getSupportActionBar().hide();
 
         // Splash screen: open CalculatorPageActivity after a short delay
         new Timer().schedule(new TimerTask() {

@@ -1,6 +1,6 @@
 package com.pritador.cashcalculator;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import app.currency.CurrencyCounter;
 
-import app.ads.request.e;
+import app.ads.request.AdRequestConfig;
 import app.ads.request.k;
 
 import com.google.android.gms.ads.AdView;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * the 1 row. Each row takes an amount and shows how many notes of that denomination make it up.
  * Totals, digit grouping and share text come from CurrencyCounter.
  */
-public class NoteCalculator extends h {
+public class NoteCalculator extends AppCompatActivity {
 
     public CurrencyCounter totalsCalculator;
     public EditText[] countInputs;
@@ -51,7 +51,7 @@ public class NoteCalculator extends h {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_note_calculator);
-        p().e();
+        getSupportActionBar().hide();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // All four arrays are sized 10 and indexed by the same row. The bindings, watchers and mic
@@ -118,14 +118,14 @@ public class NoteCalculator extends h {
         topAdView = findViewById(R.id.noteadviewtop);
         bottomAdView = findViewById(R.id.noteadviewbottom);
 
-        e topAdConfig = new e.a_2().a();
-        e bottomAdConfig = new e.a_2().a();
-        e aboutAdConfig = new e.a_2().a();
+        AdRequestConfig topAdConfig = new AdRequestConfig.AdRequestConfigBuilder().build();
+        AdRequestConfig bottomAdConfig = new AdRequestConfig.AdRequestConfigBuilder().build();
+        AdRequestConfig aboutAdConfig = new AdRequestConfig.AdRequestConfigBuilder().build();
 
         topAdView.a(topAdConfig);
         bottomAdView.a(bottomAdConfig);
         aboutInterstitialAd.b(aboutAdConfig);
-        backInterstitialAd.b(new e.a_2().a());
+        backInterstitialAd.b(new AdRequestConfig.AdRequestConfigBuilder().build());
 
         // Only this screen's tab is recoloured to mark it as current; cashTab keeps its layout
         // colour.
