@@ -123,9 +123,14 @@ public class CalculatorPageActivity extends AppCompatActivity {
         });
     }
 
-    // An empty row counts 0 notes.
+    // An empty row counts 0 notes; so does a count whose amount is beyond an int's range.
     public void updateRowTotal(String input, int index) {
-        rowTotals[index] = input.isEmpty() ? 0 : Integer.parseInt(input) * totalsCalculator.denominations[index];
+        try {
+            rowTotals[index] = input.isEmpty() ? 0 : Math.multiplyExact(Integer.parseInt(input), totalsCalculator.denominations[index]);
+        } catch (ArithmeticException | NumberFormatException e) {
+            rowTotals[index] = 0;
+            input = "";
+        }
         amountViews[index].setText(input.isEmpty() ? "" : totalsCalculator.groupDigits(String.valueOf(rowTotals[index])));
         totalsCalculator.updateTotals(grandTotalView, totalNotesView, inWordsView, rowTotals);
     }

@@ -11,6 +11,8 @@ import java.util.TimerTask;
 
 public class MainActivity extends AppCompatActivity {
 
+    private final Timer timer = new Timer();
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -22,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         // Splash screen: open CalculatorPageActivity after a short delay
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Intent intent = new Intent(MainActivity.this, CalculatorPageActivity.class);
@@ -32,5 +34,12 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         }, 1000);
+    }
+
+    // Leaving the splash before the delay ends cancels the pending open, and ends the timer's thread.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

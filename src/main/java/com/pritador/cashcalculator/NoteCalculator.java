@@ -350,8 +350,14 @@ public class NoteCalculator extends AppCompatActivity {
     // note denomination; otherwise the row is reset.
     public static void updateNoteCount(NoteCalculator calculator, String input, int index, int denomination) {
         if (!input.isEmpty()) {
-            int amount = Integer.parseInt(input);
-            if (amount % denomination == 0) {
+            int amount;
+            try {
+                amount = Integer.parseInt(input);
+            } catch (NumberFormatException e) {
+                // An amount beyond an int's range can't be stored, so it resets the row.
+                amount = -1;
+            }
+            if (amount >= 0 && amount % denomination == 0) {
                 int denominationCount = amount / denomination;
                 // The amount is stored, not denominationCount; the totals are computed from these
                 // amounts.
@@ -377,7 +383,7 @@ public class NoteCalculator extends AppCompatActivity {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // The device locale sets the recognition language, which affects how spoken numbers are
         // transcribed.
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
 
         // resolveActivity returns null when no speech recognizer is installed. Checking first
         // avoids an ActivityNotFoundException from startActivityForResult.

@@ -67,6 +67,11 @@ public class AppTest {
         assertEquals("", text(page, R.id.tv5));
         assertEquals("Grand Total : 6,000", text(page, R.id.tvGrandTotal));
         assertEquals("Total Notes : 3", text(page, R.id.tvTotalNotes));
+        page.countInputs[7].setText("9876543210");
+        page.countInputs[0].setText("1100000");
+        assertEquals("", text(page, R.id.tv5));
+        assertEquals("", text(page, R.id.tv2000));
+        assertEquals("Grand Total : 0", text(page, R.id.tvGrandTotal));
     }
 
     @Test
@@ -115,6 +120,9 @@ public class AppTest {
         assertEquals("Total Notes : 6", text(page, R.id.tvTotalNotes1));
         assertEquals("One Thousand Six Hundred Fifty", text(page, R.id.tvInWords1).trim());
         page.countInputs[4].setText("");
+        assertEquals("", text(page, R.id.tv50one));
+        assertEquals("Grand Total : 1,500", text(page, R.id.tvGrandTotal1));
+        page.countInputs[4].setText("9876543200");
         assertEquals("", text(page, R.id.tv50one));
         assertEquals("Grand Total : 1,500", text(page, R.id.tvGrandTotal1));
     }
