@@ -33,16 +33,16 @@ import java.util.Locale;
 public class NoteCalculator extends AppCompatActivity {
 
     public CurrencyCounter totalsCalculator;
-    public EditText[] countInputs;
-    public TextView[] amountViews;
+    public EditText[] amountInputs;
+    public TextView[] noteCountViews;
     public TextView grandTotalView, totalNotesView, cashTab, noteTab, inWordsView;
     public ImageView clearButton, shareButton, whatsappButton, aboutButton;
     /**
-     * Despite the name, slot i holds the amount entered in row i, not the number of notes.
-     * updateNoteCount stores the amount here and only displays the quotient. This array is what
-     * updateTotals and buildShareText receive.
+     * Slot i holds the amount entered in row i, not the number of notes. updateNoteCount stores
+     * the amount here and only displays the quotient. This array is what updateTotals and
+     * buildShareText receive.
      */
-    public int[] noteCounts;
+    public int[] rowTotals;
     public ImageView[] micButtons;
     public AdView topAdView, bottomAdView;
     public k backInterstitialAd, aboutInterstitialAd;
@@ -56,10 +56,10 @@ public class NoteCalculator extends AppCompatActivity {
 
         // All four arrays are sized 10 and indexed by the same row. The bindings, watchers and mic
         // request codes below must keep that order.
-        amountViews = new TextView[10];
-        countInputs = new EditText[10];
+        noteCountViews = new TextView[10];
+        amountInputs = new EditText[10];
         micButtons = new ImageView[10];
-        noteCounts = new int[10];
+        rowTotals = new int[10];
         totalsCalculator = new CurrencyCounter();
 
         // Initialize interstitial ads
@@ -68,29 +68,29 @@ public class NoteCalculator extends AppCompatActivity {
         backInterstitialAd = new k(this);
         backInterstitialAd.c("YOUR_BACK_INTERSTITIAL_AD_UNIT_ID");
 
-        // Bind count input fields
-        countInputs[0] = findViewById(R.id.et2000one);
-        countInputs[1] = findViewById(R.id.et500one);
-        countInputs[2] = findViewById(R.id.et200one);
-        countInputs[3] = findViewById(R.id.et100one);
-        countInputs[4] = findViewById(R.id.et50one);
-        countInputs[5] = findViewById(R.id.et20one);
-        countInputs[6] = findViewById(R.id.et10one);
-        countInputs[7] = findViewById(R.id.et5one);
-        countInputs[8] = findViewById(R.id.et2one);
-        countInputs[9] = findViewById(R.id.et1one);
+        // Bind amount input fields
+        amountInputs[0] = findViewById(R.id.et2000one);
+        amountInputs[1] = findViewById(R.id.et500one);
+        amountInputs[2] = findViewById(R.id.et200one);
+        amountInputs[3] = findViewById(R.id.et100one);
+        amountInputs[4] = findViewById(R.id.et50one);
+        amountInputs[5] = findViewById(R.id.et20one);
+        amountInputs[6] = findViewById(R.id.et10one);
+        amountInputs[7] = findViewById(R.id.et5one);
+        amountInputs[8] = findViewById(R.id.et2one);
+        amountInputs[9] = findViewById(R.id.et1one);
 
-        // Bind amount display views
-        amountViews[0] = findViewById(R.id.tv2000one);
-        amountViews[1] = findViewById(R.id.tv500one);
-        amountViews[2] = findViewById(R.id.tv200one);
-        amountViews[3] = findViewById(R.id.tv100one);
-        amountViews[4] = findViewById(R.id.tv50one);
-        amountViews[5] = findViewById(R.id.tv20one);
-        amountViews[6] = findViewById(R.id.tv10one);
-        amountViews[7] = findViewById(R.id.tv5one);
-        amountViews[8] = findViewById(R.id.tv2one);
-        amountViews[9] = findViewById(R.id.tv1one);
+        // Bind note count display views
+        noteCountViews[0] = findViewById(R.id.tv2000one);
+        noteCountViews[1] = findViewById(R.id.tv500one);
+        noteCountViews[2] = findViewById(R.id.tv200one);
+        noteCountViews[3] = findViewById(R.id.tv100one);
+        noteCountViews[4] = findViewById(R.id.tv50one);
+        noteCountViews[5] = findViewById(R.id.tv20one);
+        noteCountViews[6] = findViewById(R.id.tv10one);
+        noteCountViews[7] = findViewById(R.id.tv5one);
+        noteCountViews[8] = findViewById(R.id.tv2one);
+        noteCountViews[9] = findViewById(R.id.tv1one);
 
         grandTotalView = findViewById(R.id.tvGrandTotal1);
         totalNotesView = findViewById(R.id.tvTotalNotes1);
@@ -134,7 +134,7 @@ public class NoteCalculator extends AppCompatActivity {
         whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String shareText = totalsCalculator.buildShareText(noteCounts, countInputs, amountViews, grandTotalView, totalNotesView, false);
+                String shareText = totalsCalculator.buildShareText(rowTotals, amountInputs, noteCountViews, grandTotalView, totalNotesView, false);
                 // An empty string from buildShareText means there is nothing to share.
                 if (!shareText.isEmpty()) {
                     try {
@@ -190,9 +190,9 @@ public class NoteCalculator extends AppCompatActivity {
                 // calls updateTotals. The two labels are written after that call, so they
                 // overwrite whatever it displayed.
                 for (int i = 0; i < 10; i++) {
-                    amountViews[i].setText("");
-                    countInputs[i].setText("");
-                    noteCounts[i] = 0;
+                    noteCountViews[i].setText("");
+                    amountInputs[i].setText("");
+                    rowTotals[i] = 0;
                     grandTotalView.setText("Grand Total : ");
                     totalNotesView.setText("Total Notes : ");
                 }
@@ -202,7 +202,7 @@ public class NoteCalculator extends AppCompatActivity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String shareText = totalsCalculator.buildShareText(noteCounts, countInputs, amountViews, grandTotalView, totalNotesView, false);
+                String shareText = totalsCalculator.buildShareText(rowTotals, amountInputs, noteCountViews, grandTotalView, totalNotesView, false);
                 if (!shareText.isEmpty()) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -220,7 +220,7 @@ public class NoteCalculator extends AppCompatActivity {
         // ── Note calculator watchers ──────────────────────────────────────────
         // Only update when the amount is evenly divisible by the note denomination.
 
-        countInputs[0].addTextChangedListener(new TextWatcher() {
+        amountInputs[0].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -228,7 +228,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[1].addTextChangedListener(new TextWatcher() {
+        amountInputs[1].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -236,7 +236,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[2].addTextChangedListener(new TextWatcher() {
+        amountInputs[2].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -244,7 +244,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[3].addTextChangedListener(new TextWatcher() {
+        amountInputs[3].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -252,7 +252,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[4].addTextChangedListener(new TextWatcher() {
+        amountInputs[4].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -260,7 +260,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[5].addTextChangedListener(new TextWatcher() {
+        amountInputs[5].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -268,7 +268,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[6].addTextChangedListener(new TextWatcher() {
+        amountInputs[6].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -276,7 +276,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[7].addTextChangedListener(new TextWatcher() {
+        amountInputs[7].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -284,7 +284,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[8].addTextChangedListener(new TextWatcher() {
+        amountInputs[8].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -292,7 +292,7 @@ public class NoteCalculator extends AppCompatActivity {
             }
         });
 
-        countInputs[9].addTextChangedListener(new TextWatcher() {
+        amountInputs[9].addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             public void afterTextChanged(Editable editable) {
@@ -361,18 +361,18 @@ public class NoteCalculator extends AppCompatActivity {
                 int denominationCount = amount / denomination;
                 // The amount is stored, not denominationCount; the totals are computed from these
                 // amounts.
-                calculator.noteCounts[index] = amount;
-                calculator.amountViews[index].setText(calculator.totalsCalculator.groupDigits(String.valueOf(denominationCount)));
-                calculator.totalsCalculator.updateTotals(calculator.grandTotalView, calculator.totalNotesView, calculator.inWordsView, calculator.noteCounts);
+                calculator.rowTotals[index] = amount;
+                calculator.noteCountViews[index].setText(calculator.totalsCalculator.groupDigits(String.valueOf(denominationCount)));
+                calculator.totalsCalculator.updateTotals(calculator.grandTotalView, calculator.totalNotesView, calculator.inWordsView, calculator.rowTotals);
             } else {
-                calculator.noteCounts[index] = 0;
-                calculator.amountViews[index].setText("");
-                calculator.totalsCalculator.updateTotals(calculator.grandTotalView, calculator.totalNotesView, calculator.inWordsView, calculator.noteCounts);
+                calculator.rowTotals[index] = 0;
+                calculator.noteCountViews[index].setText("");
+                calculator.totalsCalculator.updateTotals(calculator.grandTotalView, calculator.totalNotesView, calculator.inWordsView, calculator.rowTotals);
             }
         } else {
-            calculator.noteCounts[index] = 0;
-            calculator.amountViews[index].setText("");
-            calculator.totalsCalculator.updateTotals(calculator.grandTotalView, calculator.totalNotesView, calculator.inWordsView, calculator.noteCounts);
+            calculator.rowTotals[index] = 0;
+            calculator.noteCountViews[index].setText("");
+            calculator.totalsCalculator.updateTotals(calculator.grandTotalView, calculator.totalNotesView, calculator.inWordsView, calculator.rowTotals);
         }
     }
 
@@ -429,7 +429,7 @@ public class NoteCalculator extends AppCompatActivity {
         if (isNumeric) {
             // Writing into the field fires its watcher, so the row and totals are updated through
             // updateNoteCount, not here.
-            countInputs[index].setText(spoken);
+            amountInputs[index].setText(spoken);
         } else {
             Toast.makeText(getApplicationContext(), "Only numbers are valid.", Toast.LENGTH_SHORT).show();
         }

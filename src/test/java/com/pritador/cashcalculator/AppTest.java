@@ -110,19 +110,19 @@ public class AppTest {
     @Test
     public void notePageShowsNoteCountsOnlyForWholeNotes() {
         NoteCalculator page = Robolectric.buildActivity(NoteCalculator.class).setup().get();
-        page.countInputs[1].setText("1500");
-        page.countInputs[4].setText("150");
-        page.countInputs[0].setText("4001");
+        page.amountInputs[1].setText("1500");
+        page.amountInputs[4].setText("150");
+        page.amountInputs[0].setText("4001");
         assertEquals("3", text(page, R.id.tv500one));
         assertEquals("3", text(page, R.id.tv50one));
         assertEquals("", text(page, R.id.tv2000one));
         assertEquals("Grand Total : 1,650", text(page, R.id.tvGrandTotal1));
         assertEquals("Total Notes : 6", text(page, R.id.tvTotalNotes1));
         assertEquals("One Thousand Six Hundred Fifty", text(page, R.id.tvInWords1).trim());
-        page.countInputs[4].setText("");
+        page.amountInputs[4].setText("");
         assertEquals("", text(page, R.id.tv50one));
         assertEquals("Grand Total : 1,500", text(page, R.id.tvGrandTotal1));
-        page.countInputs[4].setText("9876543200");
+        page.amountInputs[4].setText("9876543200");
         assertEquals("", text(page, R.id.tv50one));
         assertEquals("Grand Total : 1,500", text(page, R.id.tvGrandTotal1));
     }
@@ -133,7 +133,7 @@ public class AppTest {
         page.whatsappButton.performClick();
         assertEquals("No data to share", ShadowToast.getTextOfLatestToast());
 
-        page.countInputs[1].setText("1500");
+        page.amountInputs[1].setText("1500");
         page.whatsappButton.performClick();
         Intent whatsapp = next(page);
         assertEquals("com.whatsapp", whatsapp.getPackage());
@@ -142,7 +142,7 @@ public class AppTest {
         assertEquals(whatsapp.getStringExtra(Intent.EXTRA_TEXT), next(page).getStringExtra(Intent.EXTRA_TEXT));
 
         page.clearButton.performClick();
-        assertEquals("", page.countInputs[1].getText().toString());
+        assertEquals("", page.amountInputs[1].getText().toString());
         assertEquals("Total Notes : ", text(page, R.id.tvTotalNotes1));
 
         page.cashTab.performClick();
@@ -177,13 +177,13 @@ public class AppTest {
         Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
         Intent spoken = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("15 00")));
         shadowOf(page).receiveResult(request, Activity.RESULT_OK, spoken);
-        assertEquals("1500", page.countInputs[1].getText().toString());
+        assertEquals("1500", page.amountInputs[1].getText().toString());
         assertEquals("3", text(page, R.id.tv500one));
 
         spoken.putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("fifteen")));
         shadowOf(page).receiveResult(request, Activity.RESULT_OK, spoken);
         assertEquals("Only numbers are valid.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1500", page.countInputs[1].getText().toString());
+        assertEquals("1500", page.amountInputs[1].getText().toString());
     }
 
     @Test
