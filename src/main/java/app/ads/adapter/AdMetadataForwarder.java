@@ -40,7 +40,7 @@ public final class AdMetadataForwarder extends b.c.b.a.a.c0.a_2 {
                     // notified.
                     bundle = new Bundle();
                 }
-                wh listener = (wh) AbstractAdViewAdapter.zza(this.adapter);
+                wh listener = AbstractAdViewAdapter.zza(this.adapter);
                 if (listener == null) {
                     throw null;
                 } else {

@@ -118,13 +118,9 @@ public class NoteCalculator extends AppCompatActivity {
         topAdView = findViewById(R.id.noteadviewtop);
         bottomAdView = findViewById(R.id.noteadviewbottom);
 
-        AdRequestConfig topAdConfig = new AdRequestConfig.AdRequestConfigBuilder().build();
-        AdRequestConfig bottomAdConfig = new AdRequestConfig.AdRequestConfigBuilder().build();
-        AdRequestConfig aboutAdConfig = new AdRequestConfig.AdRequestConfigBuilder().build();
-
-        topAdView.a(topAdConfig);
-        bottomAdView.a(bottomAdConfig);
-        aboutInterstitialAd.b(aboutAdConfig);
+        topAdView.a(new AdRequestConfig.AdRequestConfigBuilder().build());
+        bottomAdView.a(new AdRequestConfig.AdRequestConfigBuilder().build());
+        aboutInterstitialAd.b(new AdRequestConfig.AdRequestConfigBuilder().build());
         backInterstitialAd.b(new AdRequestConfig.AdRequestConfigBuilder().build());
 
         // Only this screen's tab is recoloured to mark it as current; cashTab keeps its layout
@@ -414,9 +410,8 @@ public class NoteCalculator extends AppCompatActivity {
     }
 
     public final void handleSpeechResult(int index, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled recognition, or one with no data, leaves the row
-        // unchanged.
-        if (resultCode != -1 || data == null) return;
+        // A cancelled recognition, or one with no data, leaves the row unchanged.
+        if (resultCode != RESULT_OK || data == null) return;
         ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
         // Only the top-ranked result is used. Whitespace is stripped so "1 500" becomes "1500"
         // before the digit check.
