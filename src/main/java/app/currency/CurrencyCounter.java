@@ -51,7 +51,7 @@ public class CurrencyCounter {
                 i++;
             }
             result += ",";
-            for (int j = keep; j < keep + 3; j++) {
+            for (int j = keep; j < keep + n; j++) {
                 result = StringUtils.newBuilder(result).append(s.charAt(j)).toString();
             }
             s = result;
@@ -133,12 +133,12 @@ public class CurrencyCounter {
             shareText += StringUtils.concat("\n\n--------------------", "\n\n");
             shareText = StringUtils.newBuilder(shareText).append(tvTotal.getText().toString()).append("\n\n").toString();
             shareText = StringUtils.newBuilder(shareText).append(tvTotalNotes.getText().toString()).toString();
-            DateFormat data = DateFormat.getDateInstance(DateFormat.FULL);
-            DateFormat time = DateFormat.getTimeInstance(DateFormat.MEDIUM);
+            DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL);
+            DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM);
             Calendar c = Calendar.getInstance();
-            String date = data.format(c.getTime());
+            String date = dateFormat.format(c.getTime());
             String timeStamp = StringUtils.newBuilder("").append(date).append("\n\n").toString();
-            date = time.format(c.getTime());
+            date = timeFormat.format(c.getTime());
             timeStamp = StringUtils.newBuilder(timeStamp).append(date).append("\n\n").toString();
             // The date, the time and the dashes go before the body, which already starts with a
             // blank line.
